@@ -109,7 +109,7 @@ public final class Skillz extends JavaPlugin implements Listener {
 
 				// TNT needs a miner level of at least 5. This level is not capped by
 				// max-miner-skill-lvl.
-				if ((int) lvl > 4) {
+				if ((int) lvl > 4 && getConfig().getBoolean("enable-miner-tnt")) {
 					p.getWorld().spawn(e.getClickedBlock().getLocation(), TNTPrimed.class);
 					ItemStack pick = p.getInventory().getItem(p.getInventory().getHeldItemSlot());
 					// Durability here counts damage taken, so adding to it wears the pickaxe down.
