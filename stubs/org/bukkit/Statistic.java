@@ -1,0 +1,6 @@
+// Server API stand-in.
+package org.bukkit;
+
+public enum Statistic {
+	MINE_BLOCK, SPRINT_ONE_CM, DEATHS
+}
