@@ -1,4 +1,4 @@
-// Minecraft server stand-in: enables the plug-in and plays one player's actions, a line each.
+// Minecraft server stand-in: enables the plug-in and plays one player's actions.
 package org.bukkit;
 
 import java.io.*;
