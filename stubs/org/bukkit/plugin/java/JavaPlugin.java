@@ -34,12 +34,12 @@ public abstract class JavaPlugin {
 
 	public void saveDefaultConfig() {
 		config.getParentFile().mkdirs();
-		try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-			if (!config.exists())
+		if (!config.exists())
+			try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
 				Files.copy(in, config.toPath());
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 	}
 
 	public void onEnable() {
