@@ -50,9 +50,9 @@ public final class Skillz extends JavaPlugin implements Listener {
 			if (lvl > getConfig().getInt("max-miner-skill-lvl"))
 				lvl = getConfig().getInt("max-miner-skill-lvl");
 
-			if ((int) (lvl) > 0)
+			if ((int) lvl > 0)
 				p.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 160, (int) lvl - 1), true);
-			if ((int) (lvl) > 2)
+			if ((int) lvl > 2)
 				if (getConfig().getBoolean("night-vision-only-when-mining")) {
 					p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 320, 0), true);
 				} else {
@@ -74,7 +74,7 @@ public final class Skillz extends JavaPlugin implements Listener {
 			if (lvl > getConfig().getInt("max-digger-skill-lvl"))
 				lvl = getConfig().getInt("max-digger-skill-lvl");
 
-			if ((int) (lvl) > 0)
+			if ((int) lvl > 0)
 				p.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 160, (int) lvl - 1));
 			p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD + "Digger Skill level: "
 				+ ChatColor.GREEN + (int) lvl + ChatColor.GOLD + ", XP: " + ChatColor.GREEN + (int) ((lvl % 1) * 100) + " / 100"));
@@ -133,19 +133,19 @@ public final class Skillz extends JavaPlugin implements Listener {
 		Player p = e.getPlayer();
 		// Walk speed is reset to the default on every move, so the runner bonus ends as soon as
 		// sprinting stops.
-		p.setWalkSpeed((float) 0.2);
+		p.setWalkSpeed(0.2f);
 		if (!p.isSprinting()) {
 			return;
 		}
 		// SPRINT_ONE_CM counts centimetres, so blocks per level are multiplied by 100. At 500
 		// blocks per level, 120000 cm gives level 2.4.
-		float run = p.getStatistic(Statistic.SPRINT_ONE_CM) / (getConfig().getInt("sprinted-blocks-per-lvl") * (float) 100);
+		float run = p.getStatistic(Statistic.SPRINT_ONE_CM) / (getConfig().getInt("sprinted-blocks-per-lvl") * 100f);
 		if (run > getConfig().getInt("max-runner-skill-lvl"))
 			run = getConfig().getInt("max-runner-skill-lvl");
 
 		int xp = (int) (((run % 1) * 100));
-		if ((int) (run) > 0)
-			p.setWalkSpeed((int) run / (2 * (float) getConfig().getInt("max-runner-skill-lvl")) + (float) 0.2);
+		if ((int) run > 0)
+			p.setWalkSpeed((int) run / (2 * (float) getConfig().getInt("max-runner-skill-lvl")) + 0.2f);
 
 
 		p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD + "Runner Skill level: "
