@@ -143,13 +143,12 @@ public final class Skillz extends JavaPlugin implements Listener {
 		if (run > getConfig().getInt("max-runner-skill-lvl"))
 			run = getConfig().getInt("max-runner-skill-lvl");
 
-		int xp = (int) (((run % 1) * 100));
 		if ((int) run > 0)
 			p.setWalkSpeed((int) run / (2 * (float) getConfig().getInt("max-runner-skill-lvl")) + 0.2f);
 
 
 		p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD + "Runner Skill level: "
-			+ ChatColor.GREEN + (int) run + ChatColor.GOLD + ", XP: " + ChatColor.GREEN + xp + " / 100"));
+			+ ChatColor.GREEN + (int) run + ChatColor.GOLD + ", XP: " + ChatColor.GREEN + (int) ((run % 1) * 100) + " / 100"));
 
 
 	}
