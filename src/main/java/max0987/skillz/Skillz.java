@@ -181,7 +181,6 @@ public final class Skillz extends JavaPlugin implements Listener {
 						continue;
 					}
 				}
-				continue;
 			}
 
 		}
